@@ -1,0 +1,40 @@
+package com.sollazo.materialwallpaper;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.view.View;
+import util.ToastHelper;
+
+class SaveImageClickListener implements View.OnClickListener {
+
+    final FullImageActivity activity;
+
+    SaveImageClickListener(FullImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("ServiceCast")
+    @Override
+    public void onClick(View view) {
+
+        try {
+
+            // A missing drawable or one that is not a BitmapDrawable throws here. The catch below
+            // swallows it, and no toast is shown.
+            Bitmap imgBitmap = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
+
+            // Saving needs both a bitmap and allowSave; otherwise the user gets the can't-save
+            // message.
+            if (imgBitmap != null && activity.allowSave) {
+                AsyncTask<Void, Void, Void> updateTask = new SaveImageTask(SaveImageClickListener.this, imgBitmap);
+                updateTask.execute();
+            } else {
+                ToastHelper.show(activity, activity.getResources().getString(R.string.cant_saved_photo_into_album));
+            }
+
+        } catch (Exception ignored) {
+        }
+    }
+}
