@@ -1,0 +1,19 @@
+package com.sollazo.materialwallpaper;
+
+import android.content.DialogInterface;
+
+class ImageHolder implements DialogInterface.OnClickListener {
+
+    final SetWallpaperClickListener host;
+    final String imageUrl;
+
+    ImageHolder(SetWallpaperClickListener host, String imageUrl) {
+        this.host = host;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        new SetWallpaperTask(this).execute();
+    }
+}
