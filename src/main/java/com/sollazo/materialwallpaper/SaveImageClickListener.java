@@ -21,8 +21,7 @@ class SaveImageClickListener implements View.OnClickListener {
 
         try {
 
-            // A missing drawable or one that is not a BitmapDrawable throws here. The catch below
-            // swallows it, and no toast is shown.
+            // A missing or non-bitmap drawable throws here; the catch shows the can't-save message.
             Bitmap imgBitmap = ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap();
 
             // Saving needs both a bitmap and allowSave; otherwise the user gets the can't-save
@@ -34,7 +33,8 @@ class SaveImageClickListener implements View.OnClickListener {
                 ToastHelper.show(activity, activity.getResources().getString(R.string.cant_saved_photo_into_album));
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastHelper.show(activity, activity.getResources().getString(R.string.cant_saved_photo_into_album));
         }
     }
 }
