@@ -3,7 +3,6 @@ package com.sollazo.materialwallpaper;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.view.View;
 import util.ToastHelper;
 
@@ -27,8 +26,7 @@ class SaveImageClickListener implements View.OnClickListener {
             // Saving needs both a bitmap and allowSave; otherwise the user gets the can't-save
             // message.
             if (imgBitmap != null && activity.allowSave) {
-                AsyncTask<Void, Void, Void> updateTask = new SaveImageTask(SaveImageClickListener.this, imgBitmap);
-                updateTask.execute();
+                new SaveImageTask(this, imgBitmap).execute();
             } else {
                 ToastHelper.show(activity, activity.getResources().getString(R.string.cant_saved_photo_into_album));
             }
