@@ -29,9 +29,9 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
         WallpaperHelper wallpaperHelper = new WallpaperHelper(clickListener.activity);
         // The millisecond timestamp keeps names distinct between saves.
-        boolean mHasSaved = wallpaperHelper.saveBitmap("Material Wallpaper_" + System.currentTimeMillis(), bitmap);
+        boolean hasSaved = wallpaperHelper.saveBitmap("Material Wallpaper_" + System.currentTimeMillis(), bitmap);
 
-        if (mHasSaved) {
+        if (hasSaved) {
             saved = true;
         } else {
             // insertImage returns null on failure; saved then stays false.
