@@ -15,7 +15,7 @@ class SetWallpaperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.pendingDialog = new AlertDialog.Builder(activity)
                 .setMessage(R.string.set_wallpaper_message)
-                .setPositiveButton(android.R.string.ok, new ImageHolder(this, activity.imageUrl))
+                .setPositiveButton(android.R.string.ok, new SetWallpaperDialogListener(this, activity.imageUrl))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

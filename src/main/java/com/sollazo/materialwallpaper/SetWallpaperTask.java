@@ -10,14 +10,14 @@ import util.WallpaperHelper;
  */
 class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 
-    final ImageHolder owner;
+    final SetWallpaperDialogListener owner;
     /**
      * Written on the background thread and read in onPostExecute; AsyncTask orders these, so no
      * extra locking is needed.
      */
     private boolean success = false;
 
-    SetWallpaperTask(ImageHolder owner) {
+    SetWallpaperTask(SetWallpaperDialogListener owner) {
         this.owner = owner;
     }
 

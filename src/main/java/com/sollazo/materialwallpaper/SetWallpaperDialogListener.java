@@ -2,12 +2,12 @@ package com.sollazo.materialwallpaper;
 
 import android.content.DialogInterface;
 
-class ImageHolder implements DialogInterface.OnClickListener {
+class SetWallpaperDialogListener implements DialogInterface.OnClickListener {
 
     final SetWallpaperClickListener host;
     final String imageUrl;
 
-    ImageHolder(SetWallpaperClickListener host, String imageUrl) {
+    SetWallpaperDialogListener(SetWallpaperClickListener host, String imageUrl) {
         this.host = host;
         this.imageUrl = imageUrl;
     }
