@@ -45,8 +45,4 @@ public class FullImageActivity extends Activity {
     void toggleControls() {
         controls.setVisibility(controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
-
-    static void setProgressMessage(FullImageActivity activity, String message) {
-        activity.progressDialog.setMessage(message);
-    }
 }

@@ -65,7 +65,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        FullImageActivity.setProgressMessage(clickListener.activity, "Saving photo");
+        clickListener.activity.progressDialog.setMessage("Saving photo");
         clickListener.activity.progressDialog.setCancelable(false);
         clickListener.activity.progressDialog.show();
     }

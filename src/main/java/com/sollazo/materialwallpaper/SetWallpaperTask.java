@@ -44,7 +44,7 @@ class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 
         // The pending dialog is closed first so only the progress dialog is on screen.
         owner.host.activity.pendingDialog.dismiss();
-        FullImageActivity.setProgressMessage(owner.host.activity, "Setting wallpaper");
+        owner.host.activity.progressDialog.setMessage("Setting wallpaper");
         owner.host.activity.progressDialog.setCancelable(false);
         owner.host.activity.progressDialog.show();
 
